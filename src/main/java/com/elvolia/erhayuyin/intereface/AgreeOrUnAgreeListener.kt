@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView
  */
 interface AgreeOrUnAgreeListener {
 
-    fun agreeListener(mTextStr: String, mBasePopupView: BasePopupView)//同意按钮被点击
-    fun unAgreeListener(mBasePopupView: BasePopupView)//不同意按钮被点击
+    fun agreeListener(mTextStr: String?, mBasePopupView: BasePopupView?)//同意按钮被点击
+    fun unAgreeListener(mBasePopupView: BasePopupView?)//不同意按钮被点击
 
 }

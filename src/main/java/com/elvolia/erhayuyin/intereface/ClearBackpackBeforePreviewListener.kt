@@ -6,5 +6,5 @@ import com.lxj.xpopup.core.BasePopupView
  * Receives the popup so the handler can dismiss it itself.
  */
 interface ClearBackpackBeforePreviewListener {
-    fun mClearBackpackBeforePreviewListener(mBase: BasePopupView)
+    fun mClearBackpackBeforePreviewListener(mBase: BasePopupView?)
 }

@@ -9,7 +9,7 @@ interface CpPmContentListener {
     fun submitAddsaveCpMicListener(
         mCpPmContentDialog: BasePopupView,
         id: String,
-        cpMicChatroomId: String,
+        cpMicChatroomId: String?,
         content: String,
         price: String,
         images: List<String>,

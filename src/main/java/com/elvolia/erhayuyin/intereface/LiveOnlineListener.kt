@@ -5,25 +5,25 @@ import com.elvolia.erhayuyin.data.response.ChatroomOnlinePackageItemResponse
 import com.lxj.xpopup.core.BasePopupView
 
 interface LiveOnlineListener {
-    fun liveOnlineListenerRefreshListener(mBasePop: BasePopupView, isRefreshLoadMore: Boolean, isInvite: Boolean)
+    fun liveOnlineListenerRefreshListener(mBasePop: BasePopupView?, isRefreshLoadMore: Boolean, isInvite: Boolean)
 
     /**
      * searchCode is passed as typed; empty input is left to the implementation.
      */
-    fun liveinviteSearchListener(mBasePop: BasePopupView,
-    searchCode:String
+    fun liveinviteSearchListener(mBasePop: BasePopupView?,
+    searchCode:String?
     )
 
-    fun clickLookUserResource(mBasePop: BasePopupView, disUserId: String)//查看资料
+    fun clickLookUserResource(mBasePop: BasePopupView?, disUserId: String?)//查看资料
     /**
      * The adapter and clickPostion let the handler update the tapped row; needShangMaiPostion is a
      * string.
      */
     fun clickInviteListenerListener(
-        mBasePop: BasePopupView,
-        mBaseQuickAdapter: BaseQuickAdapter<*, *>,
+        mBasePop: BasePopupView?,
+        mBaseQuickAdapter: BaseQuickAdapter<*, *>?,
         clickPostion: Int,
-        mChatroomOnlinePackageItemResponse: ChatroomOnlinePackageItemResponse,
-        needShangMaiPostion: String
+        mChatroomOnlinePackageItemResponse: ChatroomOnlinePackageItemResponse?,
+        needShangMaiPostion: String?
     )//点击邀请
 }

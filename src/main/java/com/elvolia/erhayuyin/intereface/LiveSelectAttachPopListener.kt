@@ -7,9 +7,9 @@ interface LiveSelectAttachPopListener {
      * Two parallel selections arrive, one as strings and one as ints.
      */
     fun selectPostionForGetDisGiftListener(
-        mBasePopLiveSelectPop: BasePopupView,
-        mSelectPostionList: ArrayList<String>,
-        mSelectPositionList: ArrayList<Int>,
+        mBasePopLiveSelectPop: BasePopupView?,
+        mSelectPostionList: ArrayList<String>?,
+        mSelectPositionList: ArrayList<Int>?,
         isAllSelect: Boolean,
         realQuanmian: Boolean
     )

@@ -53,7 +53,7 @@ class LiveBroadcastRoomOnlineListener(
         )?.observe(activity) {
             // The row is marked selected only after the invite LiveData emits, and then only that
             // row is redrawn.
-            mChatroomOnlinePackageItemResponse.select = true
+            mChatroomOnlinePackageItemResponse.isSelect = true
             mBaseQuickAdapter?.notifyItemChanged(clickPostion)
         }
     }

@@ -55,7 +55,8 @@ class CpPmContentDialog  constructor(
             mViewBinding.ivSumbitView,
             mViewBinding.shXxz01,
             mViewBinding.shXxz02,
-            mViewBinding.shXxz03
+            mViewBinding.shXxz03,
+            mViewBinding.tvSelectRoomView
         ) {
             if (it.equals(mViewBinding.ivSumbitView)) {
                 val chunSrt = mViewBinding.etPMContentView.textString()
@@ -120,6 +121,8 @@ class CpPmContentDialog  constructor(
                     this,
                     2,mViewBinding.xxz03
                 )
+            } else if (it.equals(mViewBinding.tvSelectRoomView)) {
+                mCpPmContentListener?.selectRoomToPmListener(this)
             }
         }
     }

@@ -1,0 +1,6 @@
+package com.elvolia.erhayuyin.data.response
+
+/**
+ * 宠物信息
+ */
+class PetInfoGetInfoBean

@@ -1,0 +1,6 @@
+package com.elvolia.erhayuyin.data.response
+
+/**
+ * 宠物特权
+ */
+class PetPrivilegeDataListBean
