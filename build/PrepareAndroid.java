@@ -36,7 +36,7 @@ public class PrepareAndroid {
         Path base = Paths.get(args[0]), target = base.resolve("target"), work = target.resolve("aar");
         Path classes = target.resolve("classes"), rDir = target.resolve("generated-sources/r");
         Path res = base.resolve("src/main/res"), stamp = work.resolve("done");
-        if (Files.exists(stamp) && newest(res) < Files.getLastModifiedTime(stamp).toMillis()) return;
+        if (Files.exists(stamp) && Math.max(newest(res), newest(base.resolve("pom.xml"))) < Files.getLastModifiedTime(stamp).toMillis()) return;
         Files.createDirectories(classes);
         List<String> link = new ArrayList<>(List.of("aapt2", "link", "--auto-add-overlay", "-I", FRAMEWORK,
                 "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(),
