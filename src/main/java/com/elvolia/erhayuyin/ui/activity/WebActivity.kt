@@ -35,7 +35,7 @@ class WebActivity : AppCompatActivity(), SaveImageListener {
             toastShowBootom("图片保存失败")
             return
         }
-        val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "image_${System.currentTimeMillis()}.png")
+        val file = File.createTempFile("image_", ".png", getExternalFilesDir(Environment.DIRECTORY_PICTURES))
         file.writeBytes(bytes)
         toastShowBootom("图片已保存到 ${file.path}")
     }
