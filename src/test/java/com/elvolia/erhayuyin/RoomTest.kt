@@ -35,8 +35,12 @@ class RoomTest : RoomTestBase() {
         assertEquals(1, activity.mBind.rvPublicView.adapter!!.itemCount)
         assertEquals(1, activity.mBind.rvPublicView.itemDecorationCount)
         assertEquals(activity.getString(R.string.qty_join_room_fail_please_reload), ShadowToast.getTextOfLatestToast())
+        var posted: Boolean? = null
+        val close = LiveEventBus.get("sendMessageCloseRoom_constant", Boolean::class.java)
+        close.observeSticky(activity) { posted = it }
+        assertEquals(true, posted)
         assertFalse(activity.isFinishing)
-        LiveEventBus.get("sendMessageCloseRoom_constant", Boolean::class.java).post(true)
+        close.post(true)
         waitUntil { activity.isFinishing }
     }
 
