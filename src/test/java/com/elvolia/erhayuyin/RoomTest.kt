@@ -90,6 +90,9 @@ class RoomTest : RoomTestBase() {
 
         val search = dialog.findViewById<TextView>(R.id.etHallIdTextView)
         search.onEditorAction(3)
+        Thread.sleep(100)
+        shadowOf(getMainLooper()).idle()
+        assertEquals(false, field(refreshLayout(dialog), "mFooterNoMoreData"))
         search.text = "0012"
         search.onEditorAction(3)
         waitUntil { names(dialog) == listOf("用户12") }
