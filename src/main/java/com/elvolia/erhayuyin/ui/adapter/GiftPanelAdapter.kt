@@ -17,6 +17,6 @@ class GiftPanelAdapter : BaseQuickAdapter<GiftPanelResponse, BaseViewHolder>(R.l
 
     override fun convert(holder: BaseViewHolder, item: GiftPanelResponse) {
         holder.setText(R.id.tvItemName, item.giftName + "\n" + if (item.count > 0) "x${item.count}" else "${item.price}金币")
-            .setBackgroundColor(R.id.tvItemName, if (holder.layoutPosition == selectPosition) 0xFFE8833D.toInt() else 0xFF4A3F7A.toInt())
+            .setBackgroundResource(R.id.tvItemName, if (holder.layoutPosition == selectPosition) R.color.accent_bg else R.color.item_bg)
     }
 }
