@@ -34,6 +34,7 @@ import kotlin.concurrent.thread
 class LiveBroadcastRoomViewModel : ViewModel() {
     // 在线列表当前页
     private var onlinePage = 1
+    private val gson = Gson()
 
     fun roomInfo(chatroomId: String) =
         request<EnterChatroomInfoResponse>("room/info", EnterChatroomInfoResponse::class.java, "chatroomId" to chatroomId)
@@ -129,7 +130,7 @@ class LiveBroadcastRoomViewModel : ViewModel() {
                 }
                 val ok = connection.responseCode == HttpURLConnection.HTTP_OK
                 val body = (if (ok) connection.inputStream else connection.errorStream).bufferedReader().use { it.readText() }
-                if (ok) data.postValue(Gson().fromJson<T>(body, type)) else fail(body)
+                if (ok) data.postValue(gson.fromJson<T>(body, type)) else fail(body)
             } catch (e: IOException) {
                 fail(e.message)
             }
