@@ -39,7 +39,7 @@ class WebTest {
         page.callAndroidMethod(1, 2, 3, false)
         assertNull(ShadowToast.getLatestToast())
         page.callAndroidMethod(1, 2, 3, true)
-        assertEquals("a+b+c=123", ShadowToast.getTextOfLatestToast())
+        assertEquals("a+b+c=6", ShadowToast.getTextOfLatestToast())
         assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().gravity)
     }
 

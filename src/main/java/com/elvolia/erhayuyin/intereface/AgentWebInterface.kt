@@ -24,7 +24,7 @@ class AgentWebInterface(private val agent: AgentWeb?, private val context: Conte
         show: Boolean,
     ) {
         if (show) {
-            toastShowMiddle("a+b+c=$a$b$c")
+            toastShowMiddle("a+b+c=${a + b + c}")
         }
     }
 
