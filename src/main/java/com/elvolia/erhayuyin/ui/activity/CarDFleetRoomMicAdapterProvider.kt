@@ -2,7 +2,6 @@ package com.elvolia.erhayuyin.ui.activity
 
 import com.elvolia.erhayuyin.ui.adapter.CarDFleetRoomMicAdapter
 
-// Adapter provider: () -> CarDFleetRoomMicAdapter
 internal object CarDFleetRoomMicAdapterProvider : () -> CarDFleetRoomMicAdapter {
     /**
      * Returns a new adapter on every call; instances are never shared.

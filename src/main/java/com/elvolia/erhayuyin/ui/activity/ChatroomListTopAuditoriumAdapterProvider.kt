@@ -2,7 +2,6 @@ package com.elvolia.erhayuyin.ui.activity
 
 import com.elvolia.erhayuyin.ui.adapter.ChatroomListTopAuditoriumAdapter
 
-// Adapter provider: () -> ChatroomListTopAuditoriumAdapter
 internal object ChatroomListTopAuditoriumAdapterProvider : () -> ChatroomListTopAuditoriumAdapter {
     /**
      * Returns a new adapter on every call; instances are never shared.

@@ -3,7 +3,6 @@ package com.elvolia.erhayuyin.ui.activity
 import com.elvolia.erhayuyin.databinding.ActivityLiveBroadcastRoomBinding
 import java.io.File
 
-// Gift player starter: (path) -> Unit
 internal class GiftPlayerStarter(
     private val index: Int,
     private val activity: LiveBroadcastRoomActivity,

@@ -7,9 +7,6 @@ import com.elvolia.erhayuyin.utils.isEmptyNotNull
 import com.elvolia.erhayuyin.utils.isEmptyNull
 import com.lxj.xpopup.core.BasePopupView
 
-// ---------------------------------------------------------------------------
-// Invite search filter lambda (mBasePop + searchCode captured)
-// ---------------------------------------------------------------------------
 internal class InviteSearchLambda(
     private val mBasePop: BasePopupView?,
     private val searchCode: String?,

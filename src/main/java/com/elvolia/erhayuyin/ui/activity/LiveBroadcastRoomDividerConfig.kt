@@ -6,7 +6,6 @@ import me.hgj.mvvmhelper.ext.getDp
 import me.hgj.mvvmhelper.util.decoration.DefaultDecoration
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
-// Divider configuration lambda
 internal object LiveBroadcastRoomDividerConfig : (DefaultDecoration) -> Unit {
     /**
      * Spacing is 20dp converted to pixels; the divider is drawn after the last item but not before

@@ -8,9 +8,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMCallback
 import me.hgj.mvvmhelper.ext.getStringExt
 
-// ---------------------------------------------------------------------------
-// Join group callback
-// ---------------------------------------------------------------------------
 class LiveBroadcastRoomJoinGroupCallback : V2TIMCallback {
 
     override fun onSuccess() {

@@ -10,9 +10,6 @@ import com.elvolia.erhayuyin.utils.isEmptyNotNull
 import com.lxj.xpopup.core.BasePopupView
 import me.hgj.mvvmhelper.ext.hideOffKeyboard
 
-// ---------------------------------------------------------------------------
-// Online list listener (captures activity)
-// ---------------------------------------------------------------------------
 class LiveBroadcastRoomOnlineListener(
     private val activity: LiveBroadcastRoomActivity,
     private val chatRoomId: String,

@@ -5,9 +5,6 @@ import com.elvolia.erhayuyin.data.response.ApiLIvePagerResponse
 import com.elvolia.erhayuyin.data.response.ChatroomOnlinePackageItemResponse
 import com.lxj.xpopup.core.BasePopupView
 
-// ---------------------------------------------------------------------------
-// Mai Wei online list response handler (captures mBasePop, activity, clickPosion, chatRoomId)
-// ---------------------------------------------------------------------------
 internal class MaiweiOnlineListResponseHandler(
     private val mBasePop: BasePopupView?,
     private val activity: LiveBroadcastRoomActivity,

@@ -5,9 +5,6 @@ import com.elvolia.erhayuyin.data.response.ChatroomOnlinePackageItemResponse
 import com.elvolia.erhayuyin.ui.dialog.LiveOnLineListDialog
 import com.lxj.xpopup.core.BasePopupView
 
-// ---------------------------------------------------------------------------
-// Online list refresh lambda (isLoadMore captured)
-// ---------------------------------------------------------------------------
 internal class OnlineListRefreshLambda(
     private val mBasePop: BasePopupView?,
     private val isLoadMore: Boolean,

@@ -2,7 +2,6 @@ package com.elvolia.erhayuyin.ui.activity
 
 import com.elvolia.erhayuyin.ui.adapter.PublicScarnPushMessageAdapter
 
-// Public screen push message adapter factory
 internal object PublicScarnPushMessageAdapterProvider : () -> PublicScarnPushMessageAdapter {
     /**
      * Returns a new adapter on every call; instances are never shared.

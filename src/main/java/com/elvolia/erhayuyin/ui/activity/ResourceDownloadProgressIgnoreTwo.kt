@@ -2,7 +2,6 @@ package com.elvolia.erhayuyin.ui.activity
 
 import rxhttp.wrapper.entity.Progress
 
-// Progress callback lambda (ignored)
 internal object ResourceDownloadProgressIgnoreTwo : (Progress) -> Unit {
     /**
      * Stateless no-op shared by every caller; progress values are dropped.
