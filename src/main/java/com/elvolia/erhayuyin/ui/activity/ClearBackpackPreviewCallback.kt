@@ -1,9 +1,7 @@
 package com.elvolia.erhayuyin.ui.activity
 
-import androidx.lifecycle.LifecycleOwner
 import com.elvolia.erhayuyin.intereface.ClearBackpackBeforePreviewListener
 import com.elvolia.erhayuyin.ui.dialog.LiveGifyPanelAssemblePanelDialog
-import com.elvolia.erhayuyin.ui.viewmodel.LiveBroadcastRoomViewModel
 import com.lxj.xpopup.core.BasePopupView
 
 class ClearBackpackPreviewCallback(
@@ -14,11 +12,9 @@ class ClearBackpackPreviewCallback(
 ) : ClearBackpackBeforePreviewListener {
     override fun mClearBackpackBeforePreviewListener(mBase: BasePopupView?) {
         // The result is only observed when clearBackpack returns non-null LiveData. Otherwise
-        // nothing reloads or closes.
-        val clearLiveData = (activity.mViewModel as LiveBroadcastRoomViewModel).clearBackpack(dsUId)
-        // Tied to the activity's lifecycle, so it runs only while the activity is active, once per
-        // emission.
-        clearLiveData?.observe(activity as LifecycleOwner) {
+        // nothing reloads or closes. Tied to the activity's lifecycle, so it runs only while the
+        // activity is active, once per emission.
+        activity.mViewModel.clearBackpack(dsUId)?.observe(activity) {
             dialog?.reloadBgData()
             view?.dismiss()
             dialog?.dismiss()

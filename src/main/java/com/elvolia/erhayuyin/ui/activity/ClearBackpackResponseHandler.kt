@@ -1,6 +1,5 @@
 package com.elvolia.erhayuyin.ui.activity
 
-import android.content.Context
 import com.elvolia.erhayuyin.app.util.XpopDialogUtils
 import com.elvolia.erhayuyin.data.response.ClearBackpackGroupingAggResponse
 import com.elvolia.erhayuyin.ui.dialog.LiveGifyPanelAssemblePanelDialog
@@ -18,9 +17,8 @@ class ClearBackpackResponseHandler(
      * dsUId.
      */
     override fun invoke(it: ClearBackpackGroupingAggResponse?) {
-        val clearBackpackBeforePreviewDialog =
-            XpopDialogUtils.clearBackpackBeforePreviewDialog(activity as Context, dsUName, it?.backpackPreviewInfList, ClearBackpackPreviewCallback(activity, dsUId, dialog, view))
         // No dialog is shown when the utility returns null.
-        clearBackpackBeforePreviewDialog?.show()
+        XpopDialogUtils.clearBackpackBeforePreviewDialog(activity, dsUName, it?.backpackPreviewInfList, ClearBackpackPreviewCallback(activity, dsUId, dialog, view))
+            ?.show()
     }
 }

@@ -1,6 +1,5 @@
 package com.elvolia.erhayuyin.ui.activity
 
-import com.elvolia.erhayuyin.databinding.ActivityLiveBroadcastRoomBinding
 import java.io.File
 
 internal class GiftPlayerStarter(
@@ -8,29 +7,28 @@ internal class GiftPlayerStarter(
     private val activity: LiveBroadcastRoomActivity,
 ) : (String) -> Unit {
     override fun invoke(path: String) {
-        // The index selects one of ten player views, 0 to 9; any other index plays nothing. Each
-        // branch casts mBind to the room binding, so a different binding type throws
-        // ClassCastException. File existence is not checked here.
+        // The index selects one of ten player views, 0 to 9; any other index plays nothing. File
+        // existence is not checked here.
         if (index == 0) {
-            (activity.mBind as ActivityLiveBroadcastRoomBinding).giftPlayerView.startPlay(File(path))
+            activity.mBind.giftPlayerView.startPlay(File(path))
         } else if (index == 1) {
-            (activity.mBind as ActivityLiveBroadcastRoomBinding).giftPlayerViewOne.startPlay(File(path))
+            activity.mBind.giftPlayerViewOne.startPlay(File(path))
         } else if (index == 2) {
-            (activity.mBind as ActivityLiveBroadcastRoomBinding).giftPlayerViewTwo.startPlay(File(path))
+            activity.mBind.giftPlayerViewTwo.startPlay(File(path))
         } else if (index == 3) {
-            (activity.mBind as ActivityLiveBroadcastRoomBinding).giftPlayerViewThree.startPlay(File(path))
+            activity.mBind.giftPlayerViewThree.startPlay(File(path))
         } else if (index == 4) {
-            (activity.mBind as ActivityLiveBroadcastRoomBinding).giftPlayerViewFour.startPlay(File(path))
+            activity.mBind.giftPlayerViewFour.startPlay(File(path))
         } else if (index == 5) {
-            (activity.mBind as ActivityLiveBroadcastRoomBinding).giftPlayerViewFive.startPlay(File(path))
+            activity.mBind.giftPlayerViewFive.startPlay(File(path))
         } else if (index == 6) {
-            (activity.mBind as ActivityLiveBroadcastRoomBinding).giftPlayerViewSix.startPlay(File(path))
+            activity.mBind.giftPlayerViewSix.startPlay(File(path))
         } else if (index == 7) {
-            (activity.mBind as ActivityLiveBroadcastRoomBinding).giftPlayerViewSeven.startPlay(File(path))
+            activity.mBind.giftPlayerViewSeven.startPlay(File(path))
         } else if (index == 8) {
-            (activity.mBind as ActivityLiveBroadcastRoomBinding).giftPlayerViewEight.startPlay(File(path))
+            activity.mBind.giftPlayerViewEight.startPlay(File(path))
         } else if (index == 9) {
-            (activity.mBind as ActivityLiveBroadcastRoomBinding).giftPlayerViewNine.startPlay(File(path))
+            activity.mBind.giftPlayerViewNine.startPlay(File(path))
         }
     }
 }

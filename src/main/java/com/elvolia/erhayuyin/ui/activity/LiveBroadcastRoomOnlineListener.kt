@@ -44,7 +44,7 @@ class LiveBroadcastRoomOnlineListener(
         if (mChatroomOnlinePackageItemResponse == null)
             return
         activity.mViewModel.inviteMic(
-            chatRoomId.toString(),
+            chatRoomId,
             mChatroomOnlinePackageItemResponse.userId.toString(),
             needShangMaiPostion.isEmptyNotNull()
         )?.observe(activity) {
