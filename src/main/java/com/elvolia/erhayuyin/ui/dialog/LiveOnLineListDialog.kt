@@ -2,6 +2,7 @@ package com.elvolia.erhayuyin.ui.dialog
 
 import android.content.Context
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
 import com.elvolia.erhayuyin.R
@@ -192,13 +193,13 @@ class LiveOnLineListDialog : BottomPopupView {
                 isInviteBoolean)
         }
         // 搜索邀请
-        mViewBinding.etHallIdTextView.imeOptions = 3
+        mViewBinding.etHallIdTextView.imeOptions = EditorInfo.IME_ACTION_SEARCH
         mViewBinding.etHallIdTextView.setOnEditorActionListener(object :
             TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // 3 is EditorInfo.IME_ACTION_SEARCH, matching the imeOptions set above, so only
-                // the keyboard's search key triggers a search.
-                if (actionId == 3) {
+                // Matches the imeOptions set above, so only the keyboard's search key triggers a
+                // search.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mViewBinding.etHallIdTextView.textString()?.let {
                         // Blank input sends no search request and leaves the field as it is.
                         if (it.isEmptyNull()) {
