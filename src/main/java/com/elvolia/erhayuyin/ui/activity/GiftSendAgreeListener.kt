@@ -30,10 +30,10 @@ class GiftSendAgreeListener(
     private val position: Int,
 ) :
     AgreeOrUnAgreeListener {
-    override fun agreeListener(mChickenName: String?, mInputGMInfoNameDialog: BasePopupView?) {
+    override fun agreeListener(mGmName: String?, mInputGMInfoNameDialog: BasePopupView?) {
         // A null or empty name only shows a toast and leaves the input dialog open for another
         // try.
-        if (isEmptyNull(mChickenName)) {
+        if (isEmptyNull(mGmName)) {
             toastShowBootom(getStringExt(R.string.qty_input_gm))
             return
         }
@@ -51,7 +51,7 @@ class GiftSendAgreeListener(
             giftPanelResponse,
             adapter,
             position,
-            mChickenName,
+            mGmName,
             isLuckGiftType
         )
         // Closed only after toSendGift returns.

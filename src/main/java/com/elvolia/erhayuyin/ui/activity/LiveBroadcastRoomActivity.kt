@@ -144,9 +144,9 @@ class LiveBroadcastRoomActivity : AppCompatActivity(), LiveGifePanelAssemblePane
     fun toSendGift(
         mBasePopupView: BasePopupView?, combo: Int, giftSourceEnum: String?, selectUserId: ArrayList<Int>?, tag: String?, giftId: String?,
         fullMic: Boolean, count: Int, giftPanelResponse: GiftPanelResponse?, adapter: BaseQuickAdapter<*, *>?, position: Int,
-        mChickenName: String?, isLuckGiftType: Boolean
+        mGmName: String?, isLuckGiftType: Boolean
     ) {
-        mViewModel.sendGift(chatRoomId, giftId, count * combo, selectUserId, giftSourceEnum, fullMic, mChickenName).observe(this) {
+        mViewModel.sendGift(chatRoomId, giftId, count * combo, selectUserId, giftSourceEnum, fullMic, mGmName).observe(this) {
             val isBeibao = giftSourceEnum == "BACKPACK"
             if (isBeibao) showLiveGifyPanelAssemblePanelDialog?.reloadBgData()
             val progress = if (isBeibao) ResourceDownloadProgressIgnoreTwo else ResourceDownloadProgressIgnoreOne

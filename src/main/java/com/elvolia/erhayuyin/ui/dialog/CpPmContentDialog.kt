@@ -59,21 +59,20 @@ class CpPmContentDialog  constructor(
             mViewBinding.tvSelectRoomView
         ) {
             if (it.equals(mViewBinding.ivSumbitView)) {
-                val chunSrt = mViewBinding.etPMContentView.textString()
-                if (chunSrt.isEmptyNull()) {
+                val content = mViewBinding.etPMContentView.textString()
+                if (content.isEmptyNull()) {
                     toastShowBootom(getStringExt(R.string.qty_input_chun_pm))
                     return@setOnclickNoRepeat
                 }
-                val qpSctrView = mViewBinding.shTextviewQpView.textString()
-                if (qpSctrView.isEmptyNull()) {
+                val price = mViewBinding.shTextviewQpView.textString()
+                if (price.isEmptyNull()) {
                     toastShowBootom(getStringExt(R.string.qty_input_chun_dayu))
                     return@setOnclickNoRepeat
                 } else {
                     try {
                         // BigDecimal comparison rejects "0" and "0.00" alike without float
                         // rounding. Text that is not a number throws and shows the same toast.
-                        var isGrDayu = qpSctrView.toBigDecimal().compareTo(BigDecimal(0)) > 0
-                        if(!isGrDayu){
+                        if(price.toBigDecimal().compareTo(BigDecimal.ZERO) <= 0){
                             toastShowBootom(getStringExt(R.string.qty_input_chun_dayu))
                             return@setOnclickNoRepeat
                         }
@@ -102,7 +101,7 @@ class CpPmContentDialog  constructor(
                 mCpPmContentListener?.submitAddsaveCpMicListener(
                     this,
                     "",
-                    chatroomId,chunSrt, qpSctrView,xxzList
+                    chatroomId,content, price,xxzList
                 )
             } else if (it.equals(mViewBinding.shXxz01)) {
                 // The view is passed with its slot index so the upload result can come back
