@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.elvolia.erhayuyin.R
 import com.elvolia.erhayuyin.data.response.ChatroomOnlinePackageItemResponse
@@ -96,7 +97,7 @@ class LiveOnLineListDialog : BottomPopupView {
             R.id.imageAvatarInfoView
         )
         mPersonalizationLiveRoomAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return@setOnItemChildClickListener
             }
             val mBean = adapter.getItem(position) as ChatroomOnlinePackageItemResponse?
