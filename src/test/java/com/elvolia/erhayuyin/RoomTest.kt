@@ -31,7 +31,7 @@ class RoomTest : RoomTestBase() {
 
     @Test
     fun roomOpensJoinsTheImGroupAndClosesOnTheCloseEvent() {
-        assertEquals(10, activity.mBind.rvAuditoriumView.adapter!!.itemCount)
+        waitUntil { activity.mBind.rvAuditoriumView.adapter!!.itemCount == 10 }
         assertEquals(1, activity.mBind.rvPublicView.adapter!!.itemCount)
         assertEquals(1, activity.mBind.rvPublicView.itemDecorationCount)
         assertEquals(activity.getString(R.string.qty_join_room_fail_please_reload), ShadowToast.getTextOfLatestToast())
