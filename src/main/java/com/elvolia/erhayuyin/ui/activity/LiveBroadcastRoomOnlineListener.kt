@@ -23,13 +23,13 @@ class LiveBroadcastRoomOnlineListener(
     /** Handle online list refresh. */
     override fun liveOnlineListenerRefreshListener(
         mBasePop: BasePopupView?,
-        isLoadMore: Boolean,
+        isRefreshLoadMore: Boolean,
         isInvite: Boolean,
     ) {
         // Nothing is observed when onlineList returns null. Each call adds another observer tied
         // to the activity lifecycle.
-        activity.mViewModel.onlineList(isLoadMore, chatRoomId, isInvite)
-            ?.observe(activity, OnlineListRefreshLambda(mBasePop, isLoadMore))
+        activity.mViewModel.onlineList(isRefreshLoadMore, chatRoomId, isInvite)
+            ?.observe(activity, OnlineListRefreshLambda(mBasePop, isRefreshLoadMore))
     }
 
     /** Handle invite user to mic (select user from list). */
@@ -58,7 +58,7 @@ class LiveBroadcastRoomOnlineListener(
     /** Handle invite user search. */
     override fun liveinviteSearchListener(mBasePop: BasePopupView?, searchCode: String?) {
         // The keyboard closes before searching. The search always requests the invite list with
-        // the load-more flag set, then filters it locally by searchCode.
+        // the refresh flag set (first page), then filters it locally by searchCode.
         hideOffKeyboard(activity)
         activity.mViewModel.onlineList(
             true,

@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView
 
 internal class OnlineListRefreshLambda(
     private val mBasePop: BasePopupView?,
-    private val isLoadMore: Boolean,
+    private val isRefresh: Boolean,
 ) : (ApiLIvePagerResponse<ChatroomOnlinePackageItemResponse>?) -> Unit {
     /**
      * A null response or a missing list passes null content to the dialog. A popup of another type
@@ -15,7 +15,7 @@ internal class OnlineListRefreshLambda(
      */
     override fun invoke(response: ApiLIvePagerResponse<ChatroomOnlinePackageItemResponse>?) {
         (mBasePop as LiveOnLineListDialog?)?.setNextPagerList(
-            isLoadMore,
+            isRefresh,
             response?.onlineUserList?.content
         )
     }
